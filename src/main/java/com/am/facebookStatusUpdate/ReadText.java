@@ -267,7 +267,7 @@ private void showToast(final String message) {
 
 		SharedPreferences sharepreferences = getSharedPreferences(
 				"MY_SHARED_PREF", 0);
-		String text = sharepreferences.getString("SIZE", "0");
+		String text = sharepreferences.getString("SIZE", "14");
 		String text2 = sharepreferences.getString("COLOR", "Dkgray");
 
 		spinnerText.setTextSize(Integer.parseInt(text));
