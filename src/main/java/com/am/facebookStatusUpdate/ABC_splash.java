@@ -44,7 +44,6 @@ public class ABC_splash extends Activity {
 					Intent i = new Intent(getApplicationContext(), Menu.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
-					stop();
 				}
 			}
 		};

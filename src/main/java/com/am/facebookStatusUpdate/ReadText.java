@@ -25,6 +25,8 @@ import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
 
+import org.json.JSONObject;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -181,11 +183,14 @@ public void share(final int pos) {
 											// The posted text keeps the newline padding added in
 											// getTextFromFile.
 											messageToPost = listArray.get(pos);
-											postToWall(messageToPost);
+											if (postToWall(messageToPost)) {
 											Toast.makeText(
 													ReadText.this,
 													" Posted To wall Successfully",
 													Toast.LENGTH_SHORT).show();
+											} else {
+												showToast("Failed to post to wall!");
+											}
 										}
 									})
 							.setNegativeButton("No",
@@ -245,13 +250,15 @@ class WallPostDialogListener implements Facebook.DialogListener {
 	}
 }
 
-public void postToWall(String message) {
+/** Whether the Graph answer holds the new post's id. */
+public boolean postToWall(String message) {
 	try {
 		Bundle parameters = new Bundle();
 		parameters.putString("message", message);
 		
-		facebook.request("me/feed", parameters, "POST");
+		return new JSONObject(facebook.request("me/feed", parameters, "POST")).has("id");
 	} catch (Exception e) {
+		return false;
 	}
 }
 

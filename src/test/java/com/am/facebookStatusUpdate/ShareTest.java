@@ -69,6 +69,19 @@ public class ShareTest {
 	}
 
 	@Test
+	public void sessionEndingBeforeYesSaysThePostFailed() throws Exception {
+		int before = Facebook.feed("me/feed").size();
+		long expires = System.currentTimeMillis() + 2000;
+		credentials().edit().putString("access_token", "token").putLong("expires_in", expires).commit();
+		ReadText activity = ReadTextTest.open(1);
+		tapShare(activity, 0);
+		Thread.sleep(Math.max(0, expires - System.currentTimeMillis() + 100));
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Failed to post to wall!", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, Facebook.feed("me/feed").size());
+	}
+
+	@Test
 	public void noNetworkOrNoAnswerPostsNothing() {
 		int before = Facebook.feed("me/feed").size();
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -2,6 +2,7 @@ package com.am.facebookStatusUpdate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ public class SplashTest {
 
 	@Test
 	public void launcherShowsSplashThenOpensMenu() throws Exception {
+		final Throwable[] uncaught = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(ABC_splash.class.getName(), launch.getComponent().getClassName());
@@ -39,6 +42,9 @@ public class SplashTest {
 		assertTrue(System.currentTimeMillis() - start >= 2500);
 		assertTrue(splash.isFinishing());
 		assertEquals(Menu.class.getName(), next.getComponent().getClassName());
+		Thread.sleep(300);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertNull("splash thread died", uncaught[0]);
 
 		Activity menu = Robolectric.buildActivity(Menu.class, next).setup().get();
 		assertEquals(7, ((ListView) menu.findViewById(R.id.listView1)).getAdapter().getCount());
