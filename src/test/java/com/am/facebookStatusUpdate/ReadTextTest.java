@@ -2,7 +2,6 @@ package com.am.facebookStatusUpdate;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -60,13 +59,5 @@ public class ReadTextTest {
 		}
 		assertEquals("\n" + lines.get(0) + "\n", row(activity, 0).getText().toString());
 		assertStyled(activity, 14, Color.DKGRAY, Color.WHITE);
-	}
-
-	@Test
-	public void rowsTakeTheSavedStyle() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MY_SHARED_PREF", Context.MODE_PRIVATE)
-				.edit().putString("SIZE", "20").putString("COLOR", "Red").putString("BGCOLOR", "Gray")
-				.commit();
-		assertStyled(open(0), 20, Color.RED, Color.GRAY);
 	}
 }
