@@ -36,7 +36,7 @@ public class ReadText extends Activity{
 
 private static final int MENU_ITEM_2 = 2;
 private static final int MENU_ITEM_1 = 1;
-TextView spinnerText;
+TextView postText;
 Typeface mfontface;
 protected Context context;
 private static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
@@ -115,7 +115,7 @@ private void initViews() {
  * The row last shared. LoginDialogListener uses it to reopen the confirm dialog once login
  * succeeds.
  */
-int position1;
+int sharedPosition;
 /**
  * On success it saves the session, posts any pending message, then runs share again for the saved
  * row. Every failure or cancel closes the activity.
@@ -129,7 +129,7 @@ class LoginDialogListener implements Facebook.DialogListener {
 		if (messageToPost != null) {
 			postToWall(messageToPost);
 		}
-		share(position1);
+		share(sharedPosition);
 	}
 
 	@Override
@@ -267,46 +267,46 @@ private void showToast(final String message) {
 }
 
 	/**
-	 * Styles spinnerText, which is the row getView just inflated. SIZE is stored as a string and
+	 * Styles postText, which is the row getView just inflated. SIZE is stored as a string and
 	 * must parse as an integer. An unlisted color name keeps the current color.
 	 */
 	public void setText() {
 
 		SharedPreferences sharepreferences = getSharedPreferences(
 				"MY_SHARED_PREF", 0);
-		String text = sharepreferences.getString("SIZE", "14");
-		String text2 = sharepreferences.getString("COLOR", "Dkgray");
+		String size = sharepreferences.getString("SIZE", "14");
+		String color = sharepreferences.getString("COLOR", "Dkgray");
 
-		spinnerText.setTextSize(Integer.parseInt(text));
-		if (text2.equals("Yellow")) {
-			spinnerText.setTextColor(Color.YELLOW);
+		postText.setTextSize(Integer.parseInt(size));
+		if (color.equals("Yellow")) {
+			postText.setTextColor(Color.YELLOW);
 
-		} else if (text2.equals("Green")) {
-			spinnerText.setTextColor(Color.GREEN);
+		} else if (color.equals("Green")) {
+			postText.setTextColor(Color.GREEN);
 
-		} else if (text2.equals("Red")) {
-			spinnerText.setTextColor(Color.RED);
+		} else if (color.equals("Red")) {
+			postText.setTextColor(Color.RED);
 
-		} else if (text2.equals("Blue")) {
-			spinnerText.setTextColor(Color.BLUE);
+		} else if (color.equals("Blue")) {
+			postText.setTextColor(Color.BLUE);
 
-		} else if (text2.equals("White")) {
-			spinnerText.setTextColor(Color.WHITE);
+		} else if (color.equals("White")) {
+			postText.setTextColor(Color.WHITE);
 
-		} else if (text2.equals("Magenta")) {
-			spinnerText.setTextColor(Color.MAGENTA);
+		} else if (color.equals("Magenta")) {
+			postText.setTextColor(Color.MAGENTA);
 
-		} else if (text2.equals("Cyan")) {
-			spinnerText.setTextColor(Color.CYAN);
+		} else if (color.equals("Cyan")) {
+			postText.setTextColor(Color.CYAN);
 
-		} else if (text2.equals("Dkgray")) {
-			spinnerText.setTextColor(Color.DKGRAY);
+		} else if (color.equals("Dkgray")) {
+			postText.setTextColor(Color.DKGRAY);
 
-		} else if (text2.equals("Ltgray")) {
-			spinnerText.setTextColor(Color.LTGRAY);
+		} else if (color.equals("Ltgray")) {
+			postText.setTextColor(Color.LTGRAY);
 
-		} else if (text2.equals("Transparent")) {
-			spinnerText.setTextColor(Color.TRANSPARENT);
+		} else if (color.equals("Transparent")) {
+			postText.setTextColor(Color.TRANSPARENT);
 
 		}
 
@@ -319,39 +319,39 @@ private void showToast(final String message) {
 
 		SharedPreferences sharepreferences = getSharedPreferences(
 				"MY_SHARED_PREF", 0);
-		String text2 = sharepreferences.getString("BGCOLOR", "White");
+		String bgColor = sharepreferences.getString("BGCOLOR", "White");
 
-		if (text2.equals("Yellow")) {
+		if (bgColor.equals("Yellow")) {
 			linearLayout.setBackgroundColor(Color.YELLOW);
 
-		} else if (text2.equals("Green")) {
+		} else if (bgColor.equals("Green")) {
 			linearLayout.setBackgroundColor(Color.GREEN);
 
-		} else if (text2.equals("Red")) {
+		} else if (bgColor.equals("Red")) {
 			linearLayout.setBackgroundColor(Color.RED);
 
-		} else if (text2.equals("Blue")) {
+		} else if (bgColor.equals("Blue")) {
 			linearLayout.setBackgroundColor(Color.BLUE);
 
-		} else if (text2.equals("White")) {
+		} else if (bgColor.equals("White")) {
 			linearLayout.setBackgroundColor(Color.WHITE);
 
-		} else if (text2.equals("Magenta")) {
+		} else if (bgColor.equals("Magenta")) {
 			linearLayout.setBackgroundColor(Color.MAGENTA);
 
-		} else if (text2.equals("Cyan")) {
+		} else if (bgColor.equals("Cyan")) {
 			linearLayout.setBackgroundColor(Color.CYAN);
 
-		} else if (text2.equals("Dkgray")) {
+		} else if (bgColor.equals("Dkgray")) {
 			linearLayout.setBackgroundColor(Color.DKGRAY);
 
-		} else if (text2.equals("Gray")) {
+		} else if (bgColor.equals("Gray")) {
 			linearLayout.setBackgroundColor(Color.GRAY);
 
-		} else if (text2.equals("Ltgray")) {
+		} else if (bgColor.equals("Ltgray")) {
 			linearLayout.setBackgroundColor(Color.LTGRAY);
 
-		} else if (text2.equals("Transparent")) {
+		} else if (bgColor.equals("Transparent")) {
 			linearLayout.setBackgroundColor(Color.TRANSPARENT);
 
 		}
@@ -444,9 +444,9 @@ public class customAdaptor extends ArrayAdapter<String> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = li.inflate(R.layout.list, null);
 
-		// Must be set before setText and setBG below, because they style whatever spinnerText
+		// Must be set before setText and setBG below, because they style whatever postText
 		// points to.
-		spinnerText = (TextView) rowView.findViewById(R.id.post);
+		postText = (TextView) rowView.findViewById(R.id.post);
 		ImageView share = (ImageView) rowView.findViewById(R.id.share);
 		share.setOnClickListener(new View.OnClickListener() {
 
@@ -462,7 +462,7 @@ public class customAdaptor extends ArrayAdapter<String> {
 					share(pos);		
 					// Login finishes after this click returns, so LoginDialogListener still reads
 					// this row.
-					position1=pos;
+					sharedPosition=pos;
 					
 				 
 				} else {
@@ -474,9 +474,9 @@ public class customAdaptor extends ArrayAdapter<String> {
 		});
 		setText();
 		setBG();
-		spinnerText.setTypeface(mfontface);
+		postText.setTypeface(mfontface);
 
-		spinnerText.setText(names.get(position));
+		postText.setText(names.get(position));
 
 		return rowView;
 	}

@@ -199,11 +199,11 @@ public class Settings extends Activity implements OnClickListener {
 		}
 	}
 
-	private void SavePrefrences(String key, String selectedSize) {
+	private void SavePrefrences(String key, String value) {
 		SharedPreferences pref = getSharedPreferences("MY_SHARED_PREF",
 				Context.MODE_PRIVATE);
 		Editor edit = pref.edit();
-		edit.putString(key, selectedSize);
+		edit.putString(key, value);
 		// commit() writes synchronously, so the value is stored before the next activity starts.
 		edit.commit();
 	}
