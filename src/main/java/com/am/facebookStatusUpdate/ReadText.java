@@ -454,15 +454,13 @@ public class customAdaptor extends ArrayAdapter<String> {
 			public void onClick(View v) {
 
 				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				cm.getActiveNetworkInfo();
 				if ((cm.getActiveNetworkInfo() != null)
 						&& cm.getActiveNetworkInfo().isAvailable()
 						&& cm.getActiveNetworkInfo().isConnected()) {
-					int pos = position;
-					share(pos);		
+					share(position);		
 					// Login finishes after this click returns, so LoginDialogListener still reads
 					// this row.
-					sharedPosition=pos;
+					sharedPosition=position;
 					
 				 
 				} else {
